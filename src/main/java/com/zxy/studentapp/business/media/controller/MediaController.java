@@ -44,7 +44,7 @@ public class MediaController {
         this.cordovaPlugin = basePlugin;
         this.cordovaInterface = cordova;
         // 2 秒内只处理第一次请求，防止重复弹出
-        Observable.create(
+        Observable.<CordovaArgs>create(
                 emitter -> taskEmitter = emitter)
                 .throttleFirst(2000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.newThread())
@@ -120,7 +120,7 @@ public class MediaController {
                 String picUrl = "";
                 // If several "photo" entries exist, the last one sets url and num. A missing num
                 // gives 0 through optInt.
-                for (int i = 0; i < cordovaArgs.getLength(); i++) {
+                for (int i = 0; !cordovaArgs.isNull(i); i++) {
                     JSONObject mediaBean = cordovaArgs.optJSONObject(i);
                     String type = mediaBean.optString("type");
                     if ("photo".equals(type)) {
@@ -148,7 +148,7 @@ public class MediaController {
      */
     private DispatcherDetailBean parseDetail(CordovaArgs cordovaArgs) {
         DispatcherDetailBean dispatcherDetailBean = new DispatcherDetailBean();
-        for (int i = 0; i < cordovaArgs.getLength(); i++) {
+        for (int i = 0; !cordovaArgs.isNull(i); i++) {
             JSONObject mediaBean = cordovaArgs.optJSONObject(i);
             String type = mediaBean.optString("type");
             dispatcherDetailBean.setScreenSwitch(mediaBean.optBoolean("screenSwitch"));

@@ -1,0 +1,11 @@
+package com.zxy.studentapp.business.media.controller;
+
+import com.cordova.utils.BasePlugin;
+import com.zxy.studentapp.business.media.bean.DispatcherDetailBean;
+
+public class PicturenBusiness extends BaseBusinessController {
+
+    public PicturenBusiness(BasePlugin basePlugin, MediaController mediaController, DispatcherDetailBean dispatcherDetailBean) {
+        super(basePlugin, mediaController, dispatcherDetailBean);
+    }
+}
