@@ -2,7 +2,6 @@ package com.yongchun.library.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.media.ExifInterface;
 
 import java.io.FileOutputStream;
@@ -13,27 +12,34 @@ public class CropUtil {
 
     /** Turns upright and halves a picture over 1280 pixels a side until it fits, in place. */
     public static void compressPic(String path) throws IOException {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = Integer.highestOneBit(Math.max(options.outWidth, options.outHeight) / 1280 * 2);
-        if (options.inSampleSize > 1) {
-            options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        int scale = Integer.highestOneBit(Math.max(bitmap.getWidth(), bitmap.getHeight()) / 1280 * 2);
+        if (scale > 1) {
             rotateFileImgOrientation(path);
-            save(BitmapFactory.decodeFile(path, options), path);
+            bitmap = BitmapFactory.decodeFile(path);
+            save(Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / scale, bitmap.getHeight() / scale, true), path);
         }
     }
 
     /** Turns the picture upright by its EXIF orientation, in place. */
     public static void rotateFileImgOrientation(String path) throws IOException {
         int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
-        // 6, 3 and 8 are EXIF's quarter, half and three-quarter turns
-        int degrees = orientation == 6 ? 90 : orientation == 3 ? 180 : orientation == 8 ? 270 : 0;
-        if (degrees > 0) {
+        // 6, 3 and 8 ask for one, two and three clockwise quarter turns
+        int turns = orientation == 6 ? 1 : orientation == 3 ? 2 : orientation == 8 ? 3 : 0;
+        if (turns > 0) {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
-            Matrix matrix = new Matrix();
-            matrix.postRotate(degrees);
-            save(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true), path);
+            for (int turn = 0; turn < turns; turn++) {
+                int width = bitmap.getWidth();
+                int height = bitmap.getHeight();
+                int[] pixels = new int[width * height];
+                int[] turned = new int[pixels.length];
+                bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+                for (int i = 0; i < pixels.length; i++) {
+                    turned[i % width * height + height - 1 - i / width] = pixels[i];
+                }
+                bitmap = Bitmap.createBitmap(turned, height, width, Bitmap.Config.ARGB_8888);
+            }
+            save(bitmap, path);
         }
     }
 

@@ -6,7 +6,6 @@ import org.apache.cordova.PluginResult;
 
 public class BasePlugin extends CordovaPlugin {
 
-    /** Keeps the callback, so that later messages reach the same JS callback. */
     public void sendMessageToJSBySelfCallback(String msg, CallbackContext callback) {
         PluginResult result = new PluginResult(PluginResult.Status.OK, msg);
         result.setKeepCallback(true);

@@ -18,15 +18,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 
-/** The app under Robolectric: Cordova's activity, JavaScript's exec and callback, the user. */
+/** The app under Robolectric, with JS and the user. */
 public class MainActivity extends CordovaActivity {
 
     private final LinkedBlockingQueue<String> messages = new LinkedBlockingQueue<>();
 
-    public static MainActivity start() throws InterruptedException {
+    public static MainActivity start(boolean grant) throws InterruptedException {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.loadUrl(activity.launchUrl);
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        if (grant) {
+            shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        }
         Thread.sleep(300); // MediaController subscribes its emitter on a new thread
         return activity;
     }
@@ -46,7 +48,6 @@ public class MainActivity extends CordovaActivity {
         appView.getPluginManager().exec("Media", action, "Media1", args);
     }
 
-    /** The next message to JS, or null after ten seconds. */
     public String next() throws InterruptedException {
         for (int i = 0; i < 100 && messages.isEmpty(); i++) {
             shadowOf(getMainLooper()).idle();
@@ -63,7 +64,6 @@ public class MainActivity extends CordovaActivity {
 
     /** Answers the screen opened last with the paths and the first one's uri. */
     public Intent pick(String... paths) {
-        shadowOf(getMainLooper()).idle();
         Intent started = shadowOf(this).getNextStartedActivityForResult().intent;
         Intent data = new Intent().putExtra("outputList", new ArrayList<>(Arrays.asList(paths)));
         shadowOf(this).receiveResult(started, RESULT_OK, paths.length > 0 ? data.setData(Uri.fromFile(new File(paths[0]))) : data);

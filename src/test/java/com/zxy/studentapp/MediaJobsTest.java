@@ -25,7 +25,7 @@ public class MediaJobsTest {
     @Before
     public void start() throws Exception {
         url = "http://127.0.0.1:" + UploadServer.start(0).getAddress().getPort();
-        app = MainActivity.start();
+        app = MainActivity.start(true);
     }
 
     private void exec(String action, String args) {
@@ -57,10 +57,11 @@ public class MediaJobsTest {
 
     @Test
     public void frontCameraPictureIsCompressedAndUploaded() throws Exception {
-        exec("openCameraFront", "[{'type':'photo','url':'URL'}]");
+        String photo = "[{'type':'photo','url':'URL'}]";
+        exec("openCameraFront", photo);
         assertEquals(true, app.pick(picture(2000)).getBooleanExtra("frontCamera", false));
         assertEquals("1000 ", uploaded());
-        exec("openCameraFront", "[{'type':'photo','url':'URL'}]");
+        exec("openCameraFront", photo);
         app.pick();
         assertEquals("-1", app.next());
     }

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import uploadserver.UploadServer;
 
-/** Runs -Daction -Dargs, taps -Dtap, picks -Dpick=a,b, prints what JS gets; -Dhold=s keeps the server. */
+/** Runs -Daction -Dargs, taps -Dtap, picks -Dpick=a,b and prints what JS gets; also -Ddeny, -Dhold=s. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
@@ -21,7 +21,7 @@ public class Start {
         if (port.find()) {
             UploadServer.start(Integer.parseInt(port.group(1)));
         }
-        MainActivity app = MainActivity.start();
+        MainActivity app = MainActivity.start(!Boolean.getBoolean("deny"));
         app.exec(getProperty("action"), getProperty("args"));
         if (getProperty("tap") != null) {
             app.option(getProperty("tap")).performClick();

@@ -16,7 +16,7 @@ public class PhoneUtils {
         return checkPermission(activity, 1);
     }
 
-    /** index 0: camera, 1: storage. Asks for the permission when not granted. */
+    /** index 0: camera, 1: storage. Asks for it when not granted. */
     public static boolean checkPermission(Activity activity, int index) {
         if (activity.checkSelfPermission(PERMISSIONS[index]) == PackageManager.PERMISSION_GRANTED) {
             return true;

@@ -20,7 +20,7 @@ import lombok.AllArgsConstructor;
 
 import org.json.JSONArray;
 
-/** POSTs each file to url, which answers its address; JS gets the addresses as a JSON array, or "-1". */
+/** POSTs each file to url; JS gets the addresses url answers as a JSON array, or "-1". */
 @AllArgsConstructor
 public class ImgUploader implements UploadBusinessImpl {
 

@@ -12,7 +12,6 @@ import com.zxy.studentapp.business.media.controller.MediaController;
 import com.zxy.studentapp.business.media.impl.MediaChooseViewImpl;
 import com.zxy.studentapp.business.media.util.Constants;
 
-/** The chooser, at the bottom of the activity, with the options that chooseView answers true for. */
 public class MediaPopwindow extends PopupWindow {
 
     private final MediaController mediaController;
