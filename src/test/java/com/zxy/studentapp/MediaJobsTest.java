@@ -34,6 +34,7 @@ public class MediaJobsTest {
 
     private static String picture(int width) throws Exception {
         File file = File.createTempFile("picture", ".jpg");
+        file.deleteOnExit();
         ImageIO.write(new BufferedImage(width, 16, BufferedImage.TYPE_INT_RGB), "jpg", file);
         return file.getPath();
     }
