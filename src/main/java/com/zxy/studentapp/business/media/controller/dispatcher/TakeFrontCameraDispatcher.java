@@ -67,10 +67,10 @@ public class TakeFrontCameraDispatcher extends BaseDispatcher {
             uploadBusiness.upload(pathList, (index, downloadUrl) -> {
             });
         }, throwable -> {
-            // Errors from compressing, rotating or starting the upload only show a toast. JS gets
-            // no message here.
+            // Errors from compressing, rotating or starting the upload show a toast and answer "-1".
             String tip = basePlugin.cordova.getActivity().getString(R.string.trans_img_failed);
             ToastUtils.showInMainThread(tip, basePlugin.cordova.getActivity());
+            mediaController.sendMsgToJs("-1");
         });
     }
 }
