@@ -70,7 +70,7 @@ public class MediaController {
             } else if (dispatcherDetailBean.isByCamera()) {
                 businessController = new OnlyCameraBusiness(cordovaPlugin, this, dispatcherDetailBean);
             } else {
-                businessController = new PicturenBusiness(cordovaPlugin, this, dispatcherDetailBean);
+                businessController = new PictureBusiness(cordovaPlugin, this, dispatcherDetailBean);
             }
             businessController.display();
         } else {

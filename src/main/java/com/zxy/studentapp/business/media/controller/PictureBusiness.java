@@ -3,9 +3,9 @@ package com.zxy.studentapp.business.media.controller;
 import com.cordova.utils.BasePlugin;
 import com.zxy.studentapp.business.media.bean.DispatcherDetailBean;
 
-public class PicturenBusiness extends BaseBusinessController {
+public class PictureBusiness extends BaseBusinessController {
 
-    public PicturenBusiness(BasePlugin basePlugin, MediaController mediaController, DispatcherDetailBean dispatcherDetailBean) {
+    public PictureBusiness(BasePlugin basePlugin, MediaController mediaController, DispatcherDetailBean dispatcherDetailBean) {
         super(basePlugin, mediaController, dispatcherDetailBean);
     }
 }
