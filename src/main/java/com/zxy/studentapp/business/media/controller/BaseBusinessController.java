@@ -43,7 +43,7 @@ public abstract class BaseBusinessController implements BusinessControllerImpl, 
 
     @Override
     public void display() {
-        handler.post(() -> new MediaPopwindow(basePlugin.cordova.getActivity(), mediaController, BaseBusinessController.this));
+        handler.post(() -> new MediaPopwindow(basePlugin.cordova.getActivity(), mediaController, this));
     }
 
     @Override

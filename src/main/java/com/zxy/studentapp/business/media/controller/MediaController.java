@@ -174,8 +174,6 @@ public class MediaController {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        cordovaInterface.getActivity();
-
         // Results that are not OK, or that carry no data, never reach the controller, so JS gets
         // no reply for them.
         if (resultCode == Activity.RESULT_OK && data != null) {
